@@ -21,7 +21,8 @@ public class RStyleableTest {
             } else {
                 String name = field.getName();
                 int[] ids = (int[]) R$styleable.class.getField(name.substring(0, name.indexOf('_'))).get(null);
-                assertTrue(name, field.getInt(null) >= 0 && field.getInt(null) < ids.length);
+                int index = field.getInt(null);
+                assertTrue(name, index >= 0 && index < ids.length);
                 indices++;
             }
         }
